@@ -293,7 +293,7 @@ public class EffectTrimsEvent {
     }
 
     @SubscribeEvent(receiveCanceled = true, priority = EventPriority.HIGHEST)
-    public void onApplyEffect(MobEffectEvent.Added event) {
+    public void onApplyEffect(MobEffectEvent.Applicable event) {
         LivingEntity livingEntity = event.getEntity();
 
         // Chance to prevent effects based on the matching trim count
