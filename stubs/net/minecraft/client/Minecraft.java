@@ -1,0 +1,11 @@
+// Stand-in of Minecraft's client: the one instance and its player, set by the host.
+package net.minecraft.client;
+
+import net.minecraft.client.player.LocalPlayer;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+    public LocalPlayer f_91074_;
+
+    public static Minecraft m_91087_() { return INSTANCE; }
+}

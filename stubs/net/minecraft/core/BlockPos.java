@@ -1,0 +1,4 @@
+// Stand-in of Minecraft's block position.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {}

@@ -1,0 +1,17 @@
+// Stand-in of Forge's mob effect events: Applicable asks before an effect goes on; its DENY keeps it off.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.LivingEntity;
+
+public class MobEffectEvent extends LivingEvent {
+    private final MobEffectInstance effectInstance;
+
+    public MobEffectEvent(LivingEntity entity, MobEffectInstance effectInstance) { super(entity); this.effectInstance = effectInstance; }
+
+    public MobEffectInstance getEffectInstance() { return effectInstance; }
+
+    public static class Applicable extends MobEffectEvent {
+        public Applicable(LivingEntity entity, MobEffectInstance effectInstance) { super(entity, effectInstance); }
+    }
+}

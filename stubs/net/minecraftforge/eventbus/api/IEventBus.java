@@ -1,0 +1,10 @@
+// Stand-in of Forge's event bus interface.
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.Consumer;
+
+public interface IEventBus {
+    void register(Object target);
+    <T extends Event> void addListener(Consumer<T> listener);
+    boolean post(Event event);
+}
