@@ -1,5 +1,6 @@
 package com.talledor.upgradedadditionaltrims.handlers;
 
+import com.talledor.upgradedadditionaltrims.UpgradedAdditionalTrims;
 import com.talledor.upgradedadditionaltrims.utils.AdditionalTrimsUtil;
 import com.talledor.upgradedcore.helpers.TooltipHelper;
 
@@ -19,7 +20,7 @@ import net.minecraftforge.fml.common.Mod;
  * Registered on the Forge event bus for the client distribution only. The tooltip figures read
  * client-side game state through Minecraft.m_91087_().
  */
-@Mod.EventBusSubscriber(modid = "upgradedadditionaltrims", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = UpgradedAdditionalTrims.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class TooltipAdditionalTrimsEvent {
     /**
      * Each trim is checked independently and in this order, so a stack matching several trims gets
