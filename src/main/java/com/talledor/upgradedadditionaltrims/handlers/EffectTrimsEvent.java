@@ -48,7 +48,6 @@ import net.minecraftforge.event.entity.living.MobEffectEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.items.IItemHandlerModifiable;
 
 import top.theillusivec4.curios.api.CuriosApi;
 
@@ -366,8 +365,7 @@ public class EffectTrimsEvent {
 
     @SubscribeEvent(priority = EventPriority.HIGH)
     public void onLivingDeathEvent(LivingDeathEvent event) {
-        if (event.getEntity() instanceof Player) {
-            Player player = (Player) event.getEntity();
+        if (event.getEntity() instanceof Player player) {
             // 10% per echo piece. With no echo pieces, only items that carry an echo trim
             // themselves are kept.
             int chance = AdditionalTrimsUtil.countEchoTrim(player) * 10;
@@ -414,11 +412,8 @@ public class EffectTrimsEvent {
             // random roll, without the echo trim check.
             if (ExternalMods.CURIOS.isLoaded()) {
                 CuriosApi.getCuriosHelper().getEquippedCurios(player).ifPresent(curiosHandler -> {
-                    // The cast assumes the equipped-curios handler is modifiable. Any other
-                    // handler type throws here.
-                    IItemHandlerModifiable value = (IItemHandlerModifiable) curiosHandler;
-                    for (int i = 0; i < value.getSlots(); i++) {
-                        ItemStack itemStack = value.getStackInSlot(i);
+                    for (int i = 0; i < curiosHandler.getSlots(); i++) {
+                        ItemStack itemStack = curiosHandler.getStackInSlot(i);
 
                         if (RandHelper.rand(chance, 100)) {
                             if (!EnchantmentHelper.m_44924_(itemStack)) {
