@@ -122,7 +122,7 @@ public class EffectTrimsEvent {
             if (livingEntity.m_20069_() || livingEntity.m_20077_()) {
                 // Inside this velocity window the lift is (vy + 1) * 0.015. For example, vy 0.2
                 // gains 0.018.
-                if (!AdditionalTrimsUtil.fullPrismarineTrim(livingEntity) && livingEntity.m_20184_().f_82480_ < 0.226 && livingEntity.m_20184_().f_82480_ > 0.11 && (livingEntity.m_204029_(FluidTags.f_13131_) || livingEntity.m_204029_(FluidTags.f_13132_)) && livingEntity.m_9236_().f_46443_ && livingEntity instanceof LocalPlayer && ((LocalPlayer) livingEntity).f_108618_.f_108572_) {
+                if (!AdditionalTrimsUtil.fullPrismarineTrim(livingEntity) && livingEntity.m_20184_().f_82480_ < 0.226 && livingEntity.m_20184_().f_82480_ > 0.11 && (livingEntity.m_204029_(FluidTags.f_13131_) || livingEntity.m_204029_(FluidTags.f_13132_)) && livingEntity.m_9236_().f_46443_ && livingEntity instanceof LocalPlayer localPlayer && localPlayer.f_108618_.f_108572_) {
                     livingEntity.m_20256_(livingEntity.m_20184_().m_82520_(0D, (livingEntity.m_20184_().f_82480_ + 1.0D) * 0.015D, 0D));
                 } else if (livingEntity.m_20184_().f_82480_ < 0.15 && !livingEntity.m_204029_(FluidTags.f_13131_) && !livingEntity.m_204029_(FluidTags.f_13132_)) {
                     // Raises vertical motion to exactly 0.15 when it is lower. For example, 0.05
@@ -139,11 +139,11 @@ public class EffectTrimsEvent {
         // Reset feather multi jumps when grounded or climbing a wall
         if (livingEntity.m_9236_().f_46443_ && AdditionalTrimsUtil.countFeatherTrim(livingEntity) > 0 && (livingEntity.m_20096_() || EntityDataUtil.getAbilityClimbwall(livingEntity))) {
             EntityDataUtil.removeAbilityMultiJump(livingEntity);
-        } else if (livingEntity.m_9236_().f_46443_ && livingEntity instanceof LocalPlayer && ((LocalPlayer) livingEntity).f_108618_.f_108572_ && EntityDataUtil.canMultiJump(livingEntity) && !(livingEntity instanceof Player pl && pl.m_150110_().f_35936_)) { // Feather Multi jump
+        } else if (livingEntity.m_9236_().f_46443_ && livingEntity instanceof LocalPlayer localPlayer && localPlayer.f_108618_.f_108572_ && EntityDataUtil.canMultiJump(livingEntity) && !(livingEntity instanceof Player pl && pl.m_150110_().f_35936_)) { // Feather Multi jump
             if ((!livingEntity.m_20069_() && !livingEntity.m_20077_() && !livingEntity.m_6147_()) && livingEntity.m_20184_().f_82480_ < 0) {
                 livingEntity.f_19789_ = 0f;
                 EntityFallDistanceUpdateHandler.EntityFallDistanceUpdate(livingEntity.m_19879_(), livingEntity.f_19789_); // Implement Client & Server
-                ((LocalPlayer) livingEntity).m_6135_();
+                localPlayer.m_6135_();
                 EntityDataUtil.increaseAbilityMultiJump(livingEntity);
             }
         }
@@ -206,7 +206,7 @@ public class EffectTrimsEvent {
                     else if(LookAt < -0.10) LookAt = -0.10D;
 
                     // Flip the climb direction on the client when the forward input is negative
-                    if (livingEntity.m_9236_().f_46443_ && livingEntity instanceof LocalPlayer && ((LocalPlayer) livingEntity).f_108618_.f_108567_ < 0) {
+                    if (livingEntity.m_9236_().f_46443_ && livingEntity instanceof LocalPlayer localPlayer && localPlayer.f_108618_.f_108567_ < 0) {
                         LookAt = LookAt * -1.0D;
                     }
 
@@ -341,13 +341,9 @@ public class EffectTrimsEvent {
         if (player != null) {
             // Extend lava view distance for Blaze Trim Helmet
             if (AdditionalTrimsUtil.wearBlazeTrimHelmet(player) && event.getCamera().m_167685_() == FogType.LAVA) {
-                float scale = 0.33F;
                 // Adds 0.33 blocks of fog distance per blaze piece. For example, 4 pieces add
                 // 1.32.
-                float renderE = scale * AdditionalTrimsUtil.countBlazeTrim(player);
-
-                float extRenderE = event.getFarPlaneDistance() + renderE;
-                event.setFarPlaneDistance(extRenderE);
+                event.setFarPlaneDistance(event.getFarPlaneDistance() + 0.33F * AdditionalTrimsUtil.countBlazeTrim(player));
 
                 // RenderFog changes are only used when the event is canceled.
                 event.setCanceled(true);
