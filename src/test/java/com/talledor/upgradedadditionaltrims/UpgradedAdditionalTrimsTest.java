@@ -59,7 +59,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import org.junit.jupiter.api.Test;
 
-// Each job through the mod as its start joins it: listeners registered once, events posted on the Forge bus.
+// Each trim effect through the mod as its start joins it: listeners registered once, events posted on the Forge bus.
 class UpgradedAdditionalTrimsTest {
     static {
         new UpgradedAdditionalTrims();
