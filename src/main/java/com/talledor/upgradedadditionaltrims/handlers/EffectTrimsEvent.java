@@ -335,7 +335,7 @@ public class EffectTrimsEvent {
 
     @SubscribeEvent
     @OnlyIn(Dist.CLIENT)
-    public void onFogDensity(ViewportEvent.RenderFog event) {
+    public void onRenderFog(ViewportEvent.RenderFog event) {
         LocalPlayer player = Minecraft.m_91087_().f_91074_;
 
         if (player != null) {
